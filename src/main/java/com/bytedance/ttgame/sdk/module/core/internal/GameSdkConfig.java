@@ -2,9 +2,9 @@ package com.bytedance.ttgame.sdk.module.core.internal;
 
 import android.text.TextUtils;
 
+import com.bytedance.ttgame.framework.module.util.SharedPreferencesUtil;
 import com.bytedance.ttgame.framework.module.util.StringUtil;
 
-import g.main.avc;
 import g.main.azs;
 
 import java.util.UUID;
@@ -92,7 +92,7 @@ public class GameSdkConfig {
 
     public static void setAdid(String adid) {
         GameSdkConfig.adid = adid;
-        avc.c("adid", adid, SdkCoreData.getInstance().getAppContext());
+        SharedPreferencesUtil.putString("adid", adid, SdkCoreData.getInstance().getAppContext());
     }
 
     /**
@@ -103,7 +103,7 @@ public class GameSdkConfig {
         if(!StringUtil.isNullOrEmpty(adid)){
             return adid;
         }
-        return avc.a("adid", SdkCoreData.getInstance().getAppContext(), "");
+        return SharedPreferencesUtil.getString("adid", SdkCoreData.getInstance().getAppContext(), "");
     }
 
     /**
@@ -114,7 +114,7 @@ public class GameSdkConfig {
         if(!StringUtil.isNullOrEmpty(uniqueIdLast)){
             return uniqueIdLast;
         }
-        return avc.a("unique_id_last", SdkCoreData.getInstance().getAppContext(), "");
+        return SharedPreferencesUtil.getString("unique_id_last", SdkCoreData.getInstance().getAppContext(), "");
     }
 
     /**
@@ -123,7 +123,7 @@ public class GameSdkConfig {
      */
     private static void saveUniqueIdLast(String uniqueId) {
         uniqueIdLast = uniqueId;
-        avc.c("unique_id_last", uniqueId, SdkCoreData.getInstance().getAppContext());
+        SharedPreferencesUtil.putString("unique_id_last", uniqueId, SdkCoreData.getInstance().getAppContext());
     }
 
     public static long getsUserId() {
