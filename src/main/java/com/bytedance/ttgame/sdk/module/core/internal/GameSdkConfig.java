@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import com.bytedance.ttgame.framework.module.util.SharedPreferencesUtil;
 import com.bytedance.ttgame.framework.module.util.StringUtil;
 
-import g.main.azs;
-
 import java.util.UUID;
 
 public class GameSdkConfig {
@@ -64,14 +62,14 @@ public class GameSdkConfig {
 
     /**
      * Returns true only for a non-empty id, which is then also saved as the last id and followed
-     * by azs.Jj(). A null or empty id still overwrites the current id but leaves the last id
-     * untouched and returns false.
+     * by UniqueIdHook.onUniqueIdSet(). A null or empty id still overwrites the current id but
+     * leaves the last id untouched and returns false.
      */
     public static boolean setUniqueId(String uniqueId) {
         if (!TextUtils.isEmpty(uniqueId)) {
             GameSdkConfig.uniqueId = uniqueId;
             saveUniqueIdLast(uniqueId);
-            azs.Jj();
+            UniqueIdHook.onUniqueIdSet();
             return true;
         }
         GameSdkConfig.uniqueId = uniqueId;
